@@ -185,6 +185,8 @@ String privacyurl="https://studio.example/privacypolicy.html";
         m_Recycler8 = (RecyclerView) findViewById(R.id.onrecycler_view3);
 
         txtTitle = (TextView) findViewById(R.id.txtTitle);
+        changepic = (FrameLayout) findViewById(R.id.changepic);
+        img = (ImageView) findViewById(R.id.img);
 
         imgBack = (LinearLayout) findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,14 @@
+package com.PeldaTro.waterfall.photoframes;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * The frames list of MainActivity: the same list as the backgrounds'.
+ */
+public class bgs_ofline_applovinframes extends bgs_ofline_applovin {
+    public bgs_ofline_applovinframes(Context context, List<Object> items) {
+        super(context, items);
+    }
+}

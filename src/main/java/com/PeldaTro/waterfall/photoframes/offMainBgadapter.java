@@ -1,0 +1,4 @@
+package com.PeldaTro.waterfall.photoframes;
+
+public class offMainBgadapter {
+}
