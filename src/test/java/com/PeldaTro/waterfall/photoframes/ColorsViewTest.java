@@ -27,7 +27,7 @@ import java.time.Duration;
 public class ColorsViewTest {
 
     static ColorsView editor() throws Exception {
-        return Robolectric.buildActivity(ColorsView.class, done(crop(R.id.backgrounds, landscapePhoto()))).setup().get();
+        return Robolectric.buildActivity(ColorsView.class, done(crop(R.id.backgrounds, MainActivityTest.PORTRAIT_BACKGROUNDS, landscapePhoto()))).setup().get();
     }
 
     static inneroffbgActivity backgrounds(ColorsView editor) {

@@ -50,16 +50,16 @@ public class CropActivityTest {
     }
 
     /**
-     * From the launcher: picks the first item of the list that is not behind the ad gate, takes
-     * the photo with a camera app, and opens the CropActivity that the result starts.
+     * From the launcher: picks the first of these items that is not behind the ad gate, takes the
+     * photo with a camera app, and opens the CropActivity that the result starts.
      */
-    static CropActivity crop(int listControl, Bitmap photo) throws Exception {
+    static CropActivity crop(int listControl, int[] among, Bitmap photo) throws Exception {
         MainActivity list = StartActivityTest.openList(listControl);
         int[] items = Const.bgfr == 1 ? list.FileNameStrings1 : list.FileNameStrings;
         shadowOf(list.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         MainActivityTest.tap(list, Const.bgfr == 1 ? R.id.onrecycler_view : R.id.onrecycler_view1,
-                MainActivityTest.positionOf(items, false, items));
+                MainActivityTest.positionOf(items, false, among));
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Main");
         shadowOf(list.getPackageManager()).addActivityIfNotPresent(camera);
         shadowOf(list.getPackageManager()).addIntentFilterForActivity(camera, new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
@@ -89,7 +89,7 @@ public class CropActivityTest {
 
     @Test
     public void aLandscapePhotoIsCroppedAboutItsCentreToAPortraitItemsShape() throws Exception {
-        CropActivity crop = crop(R.id.backgrounds, landscapePhoto());
+        CropActivity crop = crop(R.id.backgrounds, MainActivityTest.PORTRAIT_BACKGROUNDS, landscapePhoto());
         Bitmap cropped = shown(crop, R.id.cropimage);
         assertEquals(100, cropped.getHeight());
         assertEquals(100 * Const.background_view.getWidth() / Const.background_view.getHeight(), cropped.getWidth());
@@ -99,13 +99,13 @@ public class CropActivityTest {
 
     @Test
     public void doneKeepsTheCropAndOpensTheEditorOfThePick() throws Exception {
-        CropActivity crop = crop(R.id.backgrounds, landscapePhoto());
+        CropActivity crop = crop(R.id.backgrounds, MainActivityTest.PORTRAIT_BACKGROUNDS, landscapePhoto());
         Bitmap cropped = shown(crop, R.id.cropimage);
         assertEquals(ColorsView.class.getName(), done(crop).getComponent().getClassName());
         assertSame(cropped, Const.old_bitmap);
         assertSame(cropped, Const.bmp_view);
 
-        crop = crop(R.id.frames, landscapePhoto());
+        crop = crop(R.id.frames, MainActivityTest.PORTRAIT_FRAMES, landscapePhoto());
         assertEquals(landframes.class.getName(), done(crop).getComponent().getClassName());
     }
 

@@ -27,7 +27,7 @@ import java.time.Duration;
 public class LandframesTest {
 
     static landframes editor() throws Exception {
-        return Robolectric.buildActivity(landframes.class, done(crop(R.id.frames, landscapePhoto()))).setup().get();
+        return Robolectric.buildActivity(landframes.class, done(crop(R.id.frames, MainActivityTest.LANDSCAPE_FRAMES, landscapePhoto()))).setup().get();
     }
 
     static landframeActivity frames(landframes editor) {

@@ -83,12 +83,16 @@ public class MainActivityTest {
         assertNotNull(MainActivity.dialog1.findViewById(R.id.gallery));
     }
 
-    private static final int[] LANDSCAPE_BACKGROUNDS = {R.drawable.walls41, R.drawable.walls42, R.drawable.walls43,
+    static final int[] LANDSCAPE_BACKGROUNDS = {R.drawable.walls41, R.drawable.walls42, R.drawable.walls43,
             R.drawable.walls44, R.drawable.walls45, R.drawable.walls46, R.drawable.walls47, R.drawable.walls48,
             R.drawable.walls49, R.drawable.walls50};
-    private static final int[] PORTRAIT_BACKGROUNDS = {R.drawable.walls1, R.drawable.walls2, R.drawable.walls3,
+    static final int[] PORTRAIT_BACKGROUNDS = {R.drawable.walls1, R.drawable.walls2, R.drawable.walls3,
             R.drawable.walls4, R.drawable.walls5, R.drawable.walls6, R.drawable.walls7, R.drawable.walls8,
             R.drawable.walls9, R.drawable.walls10};
+    static final int[] LANDSCAPE_FRAMES = {R.drawable.f41, R.drawable.f42, R.drawable.f43, R.drawable.f44,
+            R.drawable.f45, R.drawable.f46, R.drawable.f47, R.drawable.f48, R.drawable.f49, R.drawable.f50};
+    static final int[] PORTRAIT_FRAMES = {R.drawable.f1, R.drawable.f2, R.drawable.f3, R.drawable.f4, R.drawable.f5,
+            R.drawable.f6, R.drawable.f7, R.drawable.f8, R.drawable.f9, R.drawable.f10};
 
     @Test
     public void pickingABackgroundKeepsItAndItsOrientationAndAsksForThePhoto() {
@@ -138,16 +142,14 @@ public class MainActivityTest {
     @Test
     public void pickingAFrameKeepsItAndItsOrientation() {
         MainActivity list = StartActivityTest.openList(R.id.frames);
-        int landscape = positionOf(list.FileNameStrings1, false, R.drawable.f41, R.drawable.f42, R.drawable.f43,
-                R.drawable.f44, R.drawable.f45, R.drawable.f46, R.drawable.f47, R.drawable.f48, R.drawable.f49);
+        int landscape = positionOf(list.FileNameStrings1, false, LANDSCAPE_FRAMES);
         tap(list, R.id.onrecycler_view, landscape);
         assertDecoded(list, list.FileNameStrings1[landscape], Const.frame);
         assertEquals(1, Const.landval);
         assertPhotoDialogShown();
 
         MainActivity.dialog1.dismiss();
-        int portrait = positionOf(list.FileNameStrings1, false, R.drawable.f1, R.drawable.f2, R.drawable.f3,
-                R.drawable.f4, R.drawable.f5);
+        int portrait = positionOf(list.FileNameStrings1, false, PORTRAIT_FRAMES);
         tap(list, R.id.onrecycler_view, portrait);
         assertEquals(0, Const.landval);
     }
