@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -54,15 +53,8 @@ public class CropActivityTest {
      * photo with a camera app, and opens the CropActivity that the result starts.
      */
     static CropActivity crop(int listControl, int[] among, Bitmap photo) throws Exception {
-        MainActivity list = StartActivityTest.openList(listControl);
-        int[] items = Const.bgfr == 1 ? list.FileNameStrings1 : list.FileNameStrings;
-        shadowOf(list.getApplication()).grantPermissions("android.permission.CAMERA",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        MainActivityTest.tap(list, Const.bgfr == 1 ? R.id.onrecycler_view : R.id.onrecycler_view1,
-                MainActivityTest.positionOf(items, false, among));
-        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Main");
-        shadowOf(list.getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(list.getPackageManager()).addIntentFilterForActivity(camera, new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
+        MainActivity list = MainActivityTest.photoDialog(listControl, among, true);
+        MainActivityTest.installApp(list, "camera", new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
         MainActivity.dialog1.findViewById(R.id.camera).performClick();
 
         Uri output = MainActivityTest.cameraUri(list);

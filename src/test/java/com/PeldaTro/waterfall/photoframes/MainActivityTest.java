@@ -154,20 +154,24 @@ public class MainActivityTest {
         assertEquals(0, Const.landval);
     }
 
-    /** Opens the photo dialog after a background pick, with or without the permissions. */
-    static MainActivity photoDialog(boolean granted) {
-        MainActivity list = StartActivityTest.openList(R.id.backgrounds);
+    /**
+     * From the launcher, opens the photo dialog with a pick of the first of these items that is not
+     * behind the ad gate, with or without the permissions.
+     */
+    static MainActivity photoDialog(int listControl, int[] among, boolean granted) {
+        MainActivity list = StartActivityTest.openList(listControl);
         if (granted) {
             shadowOf(list.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        tap(list, R.id.onrecycler_view1, positionOf(list.FileNameStrings, false, PORTRAIT_BACKGROUNDS));
+        int[] items = Const.bgfr == 1 ? list.FileNameStrings1 : list.FileNameStrings;
+        tap(list, Const.bgfr == 1 ? R.id.onrecycler_view : R.id.onrecycler_view1, positionOf(items, false, among));
         return list;
     }
 
     @Test
     public void cameraAndGalleryAskForPermissionsFirst() {
-        MainActivity list = photoDialog(false);
+        MainActivity list = photoDialog(R.id.backgrounds, PORTRAIT_BACKGROUNDS, false);
         ShadowActivity shadow = shadowOf(list);
         for (int control : new int[]{R.id.camera, R.id.gallery}) {
             ShadowActivity.PermissionsRequest before = shadow.getLastRequestedPermission();
@@ -180,7 +184,7 @@ public class MainActivityTest {
         }
     }
 
-    private static ComponentName installApp(Context context, String name, IntentFilter filter) throws Exception {
+    static ComponentName installApp(Context context, String name, IntentFilter filter) throws Exception {
         ComponentName app = new ComponentName("com.example." + name, "com.example." + name + ".Main");
         shadowOf(context.getPackageManager()).addActivityIfNotPresent(app);
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(app, filter);
@@ -193,7 +197,7 @@ public class MainActivityTest {
 
     @Test
     public void cameraStartsTheChooserOfCameraApps() throws Exception {
-        MainActivity list = photoDialog(true);
+        MainActivity list = photoDialog(R.id.backgrounds, PORTRAIT_BACKGROUNDS, true);
         ComponentName camera = installApp(list, "camera", new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
         MainActivity.dialog1.findViewById(R.id.camera).performClick();
         Intent chooser = shadowOf(list).getNextStartedActivityForResult().intent;
@@ -205,7 +209,7 @@ public class MainActivityTest {
 
     @Test
     public void galleryStartsTheChooserOfImagePickers() throws Exception {
-        MainActivity list = photoDialog(true);
+        MainActivity list = photoDialog(R.id.backgrounds, PORTRAIT_BACKGROUNDS, true);
         IntentFilter pick = new IntentFilter(Intent.ACTION_GET_CONTENT);
         pick.addDataType("image/*");
         ComponentName gallery = installApp(list, "gallery", pick);
@@ -217,7 +221,7 @@ public class MainActivityTest {
 
     @Test
     public void aReturnedPhotoGoesToCropping() throws Exception {
-        MainActivity list = photoDialog(true);
+        MainActivity list = photoDialog(R.id.backgrounds, PORTRAIT_BACKGROUNDS, true);
         installApp(list, "camera", new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
         MainActivity.dialog1.findViewById(R.id.camera).performClick();
         ShadowActivity shadow = shadowOf(list);
