@@ -3,6 +3,7 @@ package com.PeldaTro.waterfall.photoframes;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -322,6 +323,11 @@ String privacyurl="https://studio.example/privacypolicy.html";
                         // visible.
                         addialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         addialog.setCanceledOnTouchOutside(false);
+                        addialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            public void onCancel(DialogInterface d) {
+                                countDownTimer.cancel();
+                            }
+                        });
                         // Cancelling the previous timer leaves at most one pending onFinish, so
                         // repeated taps cannot queue several ads or open the picker more than
                         // once.
@@ -339,9 +345,9 @@ String privacyurl="https://studio.example/privacypolicy.html";
 
                                     IronSource.showInterstitial();
                                     System.out.println("iron 444444444");
-                                    // The item opens only from onInterstitialAdClosed, which also
-                                    // dismisses the loading dialog. The load and show failure
-                                    // callbacks only log.
+                                    // The item opens from onInterstitialAdClosed or
+                                    // onInterstitialAdShowFailed, which also dismiss the loading
+                                    // dialog. The load failure callback only logs.
                                     IronSource.setInterstitialListener(new InterstitialListener() {
                                         @Override
                                         public void onInterstitialAdReady() {
@@ -379,6 +385,8 @@ String privacyurl="https://studio.example/privacypolicy.html";
                                         @Override
                                         public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
                                             Log.d(TAG, "onInterstitialAdshow failed");
+                                            addialog.dismiss();
+                                            addBgItem(value);
 
                                         }
 
@@ -423,6 +431,11 @@ String privacyurl="https://studio.example/privacypolicy.html";
                         addialog.setContentView(R.layout.adsloading);
                         addialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         addialog.setCanceledOnTouchOutside(false);
+                        addialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            public void onCancel(DialogInterface d) {
+                                countDownTimer.cancel();
+                            }
+                        });
                         if (countDownTimer != null) {
                             countDownTimer.cancel();
                         }
@@ -470,6 +483,8 @@ String privacyurl="https://studio.example/privacypolicy.html";
                                         @Override
                                         public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
                                             Log.d(TAG, "onInterstitialAdshow failed");
+                                            addialog.dismiss();
+                                            addBgItemfr(value);
 
                                         }
 
@@ -733,7 +748,7 @@ String privacyurl="https://studio.example/privacypolicy.html";
     }
 
     private void requestPermission() {
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, this.REQU_ACCOUNT);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, this.REQU_ACCOUNT);
     }
 
     /**
@@ -863,6 +878,14 @@ String privacyurl="https://studio.example/privacypolicy.html";
 
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (dialog1 != null) {
+            dialog1.dismiss();
+            dialog1 = null;
+        }
+        referrerClient.endConnection();
     }
 
     protected void onStop() {

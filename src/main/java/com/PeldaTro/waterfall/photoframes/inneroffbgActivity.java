@@ -2,6 +2,7 @@ package com.PeldaTro.waterfall.photoframes;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -42,8 +43,8 @@ import java.util.List;
 
 /**
  * Shows the bundled wallpaper drawables in a two-column list. Picking one sets it as the shared
- * background on ColorsView and closes the screen. A pick at every fourth position may first show
- * an interstitial.
+ * background on ColorsView and closes the screen. A pick whose drawable id is a multiple of four
+ * may first show an interstitial.
  */
 public class inneroffbgActivity extends AppCompatActivity {
     AppUtility appUtility;
@@ -210,6 +211,15 @@ public class inneroffbgActivity extends AppCompatActivity {
 
       /**********************************Iron source ad******************************************************/
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        IronSource.destroyBanner(mIronSourceBannerLayout);
+    }
+
     private void createAndloadBanner() {
         mIronSourceBannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
         // Same one-parent rule as for the shared banner: detach before adding.
@@ -362,8 +372,8 @@ public class inneroffbgActivity extends AppCompatActivity {
         bg_ofline.setOnItemClickListener(new bgs_ofline_applovin.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, final int position, int pos) {
-                // Positions 0, 4, 8 and so on go through the interstitial path when a connection
-                // exists. All other picks apply at once.
+                // Drawable ids that are multiples of four go through the interstitial path when a
+                // connection exists. All other picks apply at once.
                 if(position%4==0)
                 { if (MainActivity.InternetConnection.checkConnection(context)) {
                     final Dialog  addialog = new Dialog(context);
@@ -372,6 +382,11 @@ public class inneroffbgActivity extends AppCompatActivity {
                     addialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     // The loading dialog stays up until the timer or ad path dismisses it.
                     addialog.setCanceledOnTouchOutside(false);
+                    addialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        public void onCancel(DialogInterface d) {
+                            countDownTimer.cancel();
+                        }
+                    });
                     // Cancels a pending countdown so that two quick taps do not both reach
                     // onFinish.
                     if (countDownTimer != null) {
@@ -431,6 +446,13 @@ public class inneroffbgActivity extends AppCompatActivity {
                                     public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
 
                                         Log.d(TAG, "onInterstitialAdshow failed");
+                                        addialog.dismiss();
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                addBgItem(position);
+                                            }
+                                        });
                                     }
 
 
@@ -490,6 +512,11 @@ public class inneroffbgActivity extends AppCompatActivity {
                     addialog.setContentView(R.layout.adsloading);
                     addialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     addialog.setCanceledOnTouchOutside(false);
+                    addialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        public void onCancel(DialogInterface d) {
+                            countDownTimer.cancel();
+                        }
+                    });
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
@@ -542,6 +569,13 @@ public class inneroffbgActivity extends AppCompatActivity {
                                     public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
 
                                         Log.d(TAG, "onInterstitialAdshow failed");
+                                        addialog.dismiss();
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                addBgItem(position);
+                                            }
+                                        });
                                     }
 
 

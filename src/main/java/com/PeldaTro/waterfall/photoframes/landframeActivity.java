@@ -2,6 +2,7 @@ package com.PeldaTro.waterfall.photoframes;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -160,6 +161,15 @@ public class landframeActivity extends AppCompatActivity {
         movies = new ArrayList<>();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        IronSource.destroyBanner(mIronSourceBannerLayout);
     }
 
     /*  IronSource Banner  */
@@ -430,6 +440,11 @@ public class landframeActivity extends AppCompatActivity {
                         // Touches outside the dialog do not close it, so it stays up for the whole
                         // wait.
                         addialog.setCanceledOnTouchOutside(false);
+                        addialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            public void onCancel(DialogInterface d) {
+                                countDownTimer.cancel();
+                            }
+                        });
                         // Cancel the previous timer so that quick repeated taps never leave two
                         // timers each running onFinish and applying a frame.
                         if (countDownTimer != null) {
@@ -448,8 +463,8 @@ public class landframeActivity extends AppCompatActivity {
                                         System.out.println("iron 444444444");
 
                                         // The listener is set right after showing the ad. The
-                                        // frame is then applied only when the ad is closed, not
-                                        // when it opens.
+                                        // frame is then applied when the ad is closed or fails to
+                                        // show, not when it opens.
                                         IronSource.setInterstitialListener(new InterstitialListener() {
                                             @Override
                                             public void onInterstitialAdReady() {
@@ -484,6 +499,13 @@ public class landframeActivity extends AppCompatActivity {
                                             @Override
                                             public void onInterstitialAdShowFailed(IronSourceError error) {
                                                 Log.d(TAG, "onInterstitialAdshow failed");
+                                                addialog.dismiss();
+                                                runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        addBgItem(path);
+                                                    }
+                                                });
                                             }
                                             @Override
                                             public void onInterstitialAdClicked() {

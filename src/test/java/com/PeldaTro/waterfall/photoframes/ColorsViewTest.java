@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -74,5 +77,23 @@ public class ColorsViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100));
         assertTrue(list.isFinishing());
         MainActivityTest.assertDecoded(list, list.FileNameStrings[position], Const.background_view);
+    }
+
+    @Test
+    public void backOrLeavingDuringTheLoadingWaitDropsTheGatedPick() throws Exception {
+        editor();
+        Bitmap before = Const.background_view;
+        ActivityController<inneroffbgActivity> controller = Robolectric.buildActivity(inneroffbgActivity.class).setup();
+        inneroffbgActivity list = controller.get();
+        int position = MainActivityTest.positionOf(list.FileNameStrings, true, list.FileNameStrings);
+        MainActivityTest.tap(list, R.id.recycler_view, position);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100));
+        assertFalse(list.isFinishing());
+
+        MainActivityTest.tap(list, R.id.recycler_view, position);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100));
+        assertSame(before, Const.background_view);
     }
 }

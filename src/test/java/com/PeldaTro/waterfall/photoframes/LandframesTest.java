@@ -10,16 +10,21 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -72,6 +77,21 @@ public class LandframesTest {
         MainActivityTest.tap(list, R.id.recycler_view, position);
         assertFalse(list.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100));
+        assertTrue(list.isFinishing());
+        MainActivityTest.assertDecoded(list, list.FileNameStrings[position], Const.frame);
+    }
+
+    @Test
+    @Config(shadows = ReadyInterstitialShadow.class, instrumentedPackages = "com.ironsource.mediationsdk")
+    public void aGatedPickAppliesWhenTheReadyAdFailsToShow() throws Exception {
+        landframeActivity list = frames(editor());
+        int position = MainActivityTest.positionOf(list.FileNameStrings, true, list.FileNameStrings);
+        MainActivityTest.tap(list, R.id.recycler_view, position);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100));
+        ReadyInterstitialShadow.listener.onInterstitialAdShowFailed(new IronSourceError());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(loading.isShowing());
         assertTrue(list.isFinishing());
         MainActivityTest.assertDecoded(list, list.FileNameStrings[position], Const.frame);
     }

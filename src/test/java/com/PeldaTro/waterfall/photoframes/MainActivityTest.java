@@ -30,7 +30,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -129,6 +131,23 @@ public class MainActivityTest {
     }
 
     @Test
+    public void backOrLeavingDuringTheWaitDropsTheGatedPick() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity list = controller.get();
+        MainActivity.dialog1 = null;
+        int gated = positionOf(list.FileNameStrings, true, LANDSCAPE_BACKGROUNDS);
+        tap(list, R.id.onrecycler_view1, gated);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100));
+        assertNull(MainActivity.dialog1);
+
+        tap(list, R.id.onrecycler_view1, gated);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100));
+        assertNull(Const.background_view);
+    }
+
+    @Test
     public void aGatedPickAppliesAtOnceOffline() {
         MainActivity list = StartActivityTest.openList(R.id.backgrounds);
         ConnectivityManager connectivity = (ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -182,6 +201,10 @@ public class MainActivityTest {
                 assertFalse(Intent.ACTION_CHOOSER.equals(started.getAction()));
             }
         }
+        shadowOf(list.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity.dialog1.findViewById(R.id.camera).performClick();
+        assertTrue(Arrays.asList(shadow.getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        assertNull(shadow.getNextStartedActivity());
     }
 
     static ComponentName installApp(Context context, String name, IntentFilter filter) throws Exception {
