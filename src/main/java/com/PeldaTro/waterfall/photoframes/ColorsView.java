@@ -24,7 +24,7 @@ public class ColorsView extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_colors_view);
-        mBenzImage = (ImageView) findViewById(R.id.benzimage);
+        mBenzImage = findViewById(R.id.benzimage);
         mBenzImage.setImageBitmap(Const.background_view);
         ((ImageView) findViewById(R.id.photo)).setImageBitmap(Const.bmp_view);
 

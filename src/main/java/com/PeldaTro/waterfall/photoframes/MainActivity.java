@@ -124,7 +124,7 @@ String privacyurl="https://studio.example/privacypolicy.html";
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_main);
+        setContentView(R.layout.activity_main);
         // APP_KEY must be read before IronSource.init below uses it.
         APP_KEY=getString(R.string.apikey);
         requestAppPermissions();
@@ -158,8 +158,8 @@ String privacyurl="https://studio.example/privacypolicy.html";
                 IronSource.loadInterstitial();
 
 
-        container = (FrameLayout) findViewById(R.id.container);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        container = findViewById(R.id.container);
+        toolbar = findViewById(R.id.toolbar);
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
@@ -180,16 +180,16 @@ String privacyurl="https://studio.example/privacypolicy.html";
         Const.Screenheight = height;
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        m_Recycler6 = (RecyclerView) findViewById(R.id.onrecycler_view2);
-        m_Recycler5 = (RecyclerView) findViewById(R.id.onrecycler_view1);
-        m_Recycler7 = (RecyclerView) findViewById(R.id.onrecycler_view);
-        m_Recycler8 = (RecyclerView) findViewById(R.id.onrecycler_view3);
+        m_Recycler6 = findViewById(R.id.onrecycler_view2);
+        m_Recycler5 = findViewById(R.id.onrecycler_view1);
+        m_Recycler7 = findViewById(R.id.onrecycler_view);
+        m_Recycler8 = findViewById(R.id.onrecycler_view3);
 
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
-        changepic = (FrameLayout) findViewById(R.id.changepic);
-        img = (ImageView) findViewById(R.id.img);
+        txtTitle = findViewById(R.id.txtTitle);
+        changepic = findViewById(R.id.changepic);
+        img = findViewById(R.id.img);
 
-        imgBack = (LinearLayout) findViewById(R.id.imgBack);
+        imgBack = findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
@@ -554,14 +554,14 @@ String privacyurl="https://studio.example/privacypolicy.html";
         dialog1.show();
         dialog1.setCanceledOnTouchOutside(false);
         dialog1.getWindow().setWindowAnimations(R.style.DialogAnimation);
-        ImageView img = (ImageView) dialog1.findViewById(R.id.camera);
+        ImageView img = dialog1.findViewById(R.id.camera);
         img.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 MainActivity.this.onCamera();
             }
         });
 
-        ImageView img2 = (ImageView) dialog1.findViewById(R.id.gallery);
+        ImageView img2 = dialog1.findViewById(R.id.gallery);
         img2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 MainActivity.this.onGallery();
@@ -643,9 +643,9 @@ String privacyurl="https://studio.example/privacypolicy.html";
         List<Intent> allIntents = new ArrayList<>();
         PackageManager packageManager = getPackageManager();
         Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-        Iterator it = packageManager.queryIntentActivities(captureIntent, 0).iterator();
+        Iterator<ResolveInfo> it = packageManager.queryIntentActivities(captureIntent, 0).iterator();
         while (it.hasNext()) {
-            ResolveInfo res = (ResolveInfo) it.next();
+            ResolveInfo res = it.next();
             Intent intent = new Intent(captureIntent);
             ComponentName componentName = new ComponentName(res.activityInfo.packageName, res.activityInfo.name);
             intent.setComponent(componentName);
@@ -657,13 +657,13 @@ String privacyurl="https://studio.example/privacypolicy.html";
         }
         // The last resolved camera app is the default main intent unless DocumentsActivity is
         // found. If no activity handles IMAGE_CAPTURE, allIntents is empty and this get throws.
-        Intent mainIntent = (Intent) allIntents.get(allIntents.size() - 1);
-        Iterator it2 = allIntents.iterator();
+        Intent mainIntent = allIntents.get(allIntents.size() - 1);
+        Iterator<Intent> it2 = allIntents.iterator();
         while (true) {
             if (!it2.hasNext()) {
                 break;
             }
-            Intent intent2 = (Intent) it2.next();
+            Intent intent2 = it2.next();
             if (intent2.getComponent().getClassName().equals("com.android.documentsui.DocumentsActivity")) {
                 mainIntent = intent2;
                 break;
@@ -674,7 +674,7 @@ String privacyurl="https://studio.example/privacypolicy.html";
         allIntents.remove(mainIntent);
         Intent chooserIntent = Intent.createChooser(mainIntent, "Select Source");
         // EXTRA_INITIAL_INTENTS adds each remaining app as an extra entry in the chooser.
-        chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) allIntents.toArray(new Parcelable[allIntents.size()]));
+        chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", allIntents.toArray(new Parcelable[allIntents.size()]));
         return chooserIntent;
     }
 
@@ -684,9 +684,9 @@ String privacyurl="https://studio.example/privacypolicy.html";
         PackageManager packageManager = getPackageManager();
         Intent captureIntent = new Intent("android.intent.action.GET_CONTENT");
         captureIntent.setType("image/*");
-        Iterator it = packageManager.queryIntentActivities(captureIntent, 0).iterator();
+        Iterator<ResolveInfo> it = packageManager.queryIntentActivities(captureIntent, 0).iterator();
         while (it.hasNext()) {
-            ResolveInfo res = (ResolveInfo) it.next();
+            ResolveInfo res = it.next();
             Intent intent = new Intent(captureIntent);
             ComponentName componentName = new ComponentName(res.activityInfo.packageName, res.activityInfo.name);
             intent.setComponent(componentName);
@@ -695,13 +695,13 @@ String privacyurl="https://studio.example/privacypolicy.html";
         }
         // As in the camera chooser, an empty result from queryIntentActivities makes this get
         // throw.
-        Intent mainIntent = (Intent) allIntents.get(allIntents.size() - 1);
-        Iterator it2 = allIntents.iterator();
+        Intent mainIntent = allIntents.get(allIntents.size() - 1);
+        Iterator<Intent> it2 = allIntents.iterator();
         while (true) {
             if (!it2.hasNext()) {
                 break;
             }
-            Intent intent2 = (Intent) it2.next();
+            Intent intent2 = it2.next();
             if (intent2.getComponent().getClassName().equals("com.android.documentsui.DocumentsActivity")) {
                 mainIntent = intent2;
                 break;
@@ -709,7 +709,7 @@ String privacyurl="https://studio.example/privacypolicy.html";
         }
         allIntents.remove(mainIntent);
         Intent chooserIntent = Intent.createChooser(mainIntent, "Select Source");
-        chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) allIntents.toArray(new Parcelable[allIntents.size()]));
+        chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", allIntents.toArray(new Parcelable[allIntents.size()]));
         return chooserIntent;
     }
 

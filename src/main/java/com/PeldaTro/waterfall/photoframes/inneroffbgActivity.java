@@ -136,7 +136,7 @@ public class inneroffbgActivity extends AppCompatActivity {
         // above uses it if its own lookup comes back empty.
         id = IronSource.getAdvertiserId(inneroffbgActivity.this);
         FALLBACK_USER_ID = id;
-        mBannerParentLayout = (FrameLayout)findViewById(R.id.addslay1);
+        mBannerParentLayout = findViewById(R.id.addslay1);
         IronSource.loadInterstitial();
         FrameLayout.LayoutParams banerLayout = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // The banner layout on ColorsView is one shared view, and a View can have only one parent.
@@ -162,10 +162,10 @@ public class inneroffbgActivity extends AppCompatActivity {
         mainstickerId = getIntent().getIntExtra("bgId", 0);
 
 
-        m_Recycler1 = (RecyclerView) findViewById(R.id.recycler_view);
-        online_Recycler = (RecyclerView)findViewById(R.id.recycler_view1);
-        online_Recycler1= (RecyclerView)findViewById(R.id.recycler_view2);
-        online_Recycler2 = (RecyclerView)findViewById(R.id.recycler_view3);
+        m_Recycler1 = findViewById(R.id.recycler_view);
+        online_Recycler = findViewById(R.id.recycler_view1);
+        online_Recycler1= findViewById(R.id.recycler_view2);
+        online_Recycler2 = findViewById(R.id.recycler_view3);
 
 
         online_Recycler.setVisibility(View.INVISIBLE);
@@ -198,8 +198,8 @@ public class inneroffbgActivity extends AppCompatActivity {
 
     void initComponent() {
         appUtility = new AppUtility(inneroffbgActivity.this);
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
-        imgBack = (LinearLayout) findViewById(R.id.imgBack);
+        txtTitle = findViewById(R.id.txtTitle);
+        imgBack = findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 

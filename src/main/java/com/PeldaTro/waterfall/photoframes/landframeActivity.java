@@ -137,10 +137,10 @@ public class landframeActivity extends AppCompatActivity {
         mainBgId = getIntent().getIntExtra("bgcatId", 0);
         mainstickerId = getIntent().getIntExtra("bgId", 0);
 
-        m_Recycler1 = (RecyclerView) findViewById(R.id.recycler_view);
-        online_Recycler = (RecyclerView) findViewById(R.id.recycler_view1);
-        online_Recycler1 = (RecyclerView) findViewById(R.id.recycler_view2);
-        online_Recycler2 = (RecyclerView) findViewById(R.id.recycler_view3);
+        m_Recycler1 = findViewById(R.id.recycler_view);
+        online_Recycler = findViewById(R.id.recycler_view1);
+        online_Recycler1 = findViewById(R.id.recycler_view2);
+        online_Recycler2 = findViewById(R.id.recycler_view3);
         online_Recycler.setVisibility(View.INVISIBLE);
         online_Recycler1.setVisibility(View.INVISIBLE);
         online_Recycler2.setVisibility(View.INVISIBLE);
@@ -219,8 +219,8 @@ public class landframeActivity extends AppCompatActivity {
     }
     void initComponent() {
         appUtility = new AppUtility(this);
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
-        imgBack = (LinearLayout) findViewById(R.id.imgBack);
+        txtTitle = findViewById(R.id.txtTitle);
+        imgBack = findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

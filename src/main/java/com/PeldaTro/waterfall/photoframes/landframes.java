@@ -24,7 +24,7 @@ public class landframes extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_landframes);
         ((ImageView) findViewById(R.id.photo)).setImageBitmap(Const.bmp_view);
-        mBenzImage = (ImageView) findViewById(R.id.benzimage);
+        mBenzImage = findViewById(R.id.benzimage);
         mBenzImage.setImageBitmap(Const.frame);
 
         mIronSourceBannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
