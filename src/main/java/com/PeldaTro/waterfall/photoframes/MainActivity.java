@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
@@ -26,6 +27,8 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -163,10 +166,10 @@ String privacyurl="https://studio.example/privacypolicy.html";
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             builder.detectFileUriExposure();
         }
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             // permitAll lets disk and network work run on the main thread without StrictMode
             // penalties.
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
@@ -203,11 +206,10 @@ String privacyurl="https://studio.example/privacypolicy.html";
         Utils.getToolbarHeight(this);
         Utils.getTabsHeight(this);
 
-        // Two spans, vertical orientation (1).
-        StaggeredGridLayoutManager LayoutManager = new StaggeredGridLayoutManager( 2, 1);
-        StaggeredGridLayoutManager LayoutManager1 = new StaggeredGridLayoutManager( 2, 1);
-        StaggeredGridLayoutManager LayoutManager2 = new StaggeredGridLayoutManager( 2, 1);
-        StaggeredGridLayoutManager LayoutManager3 = new StaggeredGridLayoutManager( 2, 1);
+        StaggeredGridLayoutManager LayoutManager = new StaggeredGridLayoutManager( 2, StaggeredGridLayoutManager.VERTICAL);
+        StaggeredGridLayoutManager LayoutManager1 = new StaggeredGridLayoutManager( 2, StaggeredGridLayoutManager.VERTICAL);
+        StaggeredGridLayoutManager LayoutManager2 = new StaggeredGridLayoutManager( 2, StaggeredGridLayoutManager.VERTICAL);
+        StaggeredGridLayoutManager LayoutManager3 = new StaggeredGridLayoutManager( 2, StaggeredGridLayoutManager.VERTICAL);
 
         m_Recycler5.setLayoutManager(LayoutManager);
         m_Recycler6.setLayoutManager(LayoutManager1);
@@ -235,7 +237,7 @@ String privacyurl="https://studio.example/privacypolicy.html";
             changepic.setVisibility(View.VISIBLE);
             img.setImageBitmap(Const.crobmp_view);
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkPermission()) {
                 Log.d("Permision granted", "permissioon granted");
             } else {
@@ -248,7 +250,7 @@ String privacyurl="https://studio.example/privacypolicy.html";
         // checkPermission already requires camera and read storage here, so the chooser is
         // normally started directly.
         if (checkPermission()) {
-            if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 startActivityForResult(getPickImageChooserIntentgallery(), this.REQUEST_TAKE_PHOTO);
 
             } else {
@@ -262,7 +264,7 @@ String privacyurl="https://studio.example/privacypolicy.html";
     private void onCamera() {
         if (checkPermission()) {
 
-            if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 startActivityForResult(getPickImageChooserIntent(),this.REQUEST_TAKE_PHOTO);
 
             } else {
@@ -288,7 +290,7 @@ String privacyurl="https://studio.example/privacypolicy.html";
     private void offlinebg_gallery() {
         freeMemory();
 
-        StaggeredGridLayoutManager LayoutManager2 = new StaggeredGridLayoutManager( 2, 1);
+        StaggeredGridLayoutManager LayoutManager2 = new StaggeredGridLayoutManager( 2, StaggeredGridLayoutManager.VERTICAL);
         m_Recycler5.setLayoutManager(LayoutManager2);
         Const.ownbackground = 0;
         this.bg_ofline = new bgs_ofline_applovin(this, this.mRecyclerViewItems);
@@ -315,13 +317,11 @@ String privacyurl="https://studio.example/privacypolicy.html";
                     // generated ids.
                     if (InternetConnection.checkConnection(MainActivity.this)) {
                         final Dialog addialog = new Dialog(MainActivity.this);
-                        // Feature 1 is FEATURE_NO_TITLE. It must be requested before
-                        // setContentView.
-                        addialog.requestWindowFeature(1);
+                        // FEATURE_NO_TITLE must be requested before setContentView.
+                        addialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         addialog.setContentView(R.layout.adsloading);
-                        // ColorDrawable(0) is fully transparent, so only the adsloading layout is
-                        // visible.
-                        addialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        // The transparent background leaves only the adsloading layout visible.
+                        addialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         addialog.setCanceledOnTouchOutside(false);
                         addialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                             public void onCancel(DialogInterface d) {
@@ -427,9 +427,9 @@ String privacyurl="https://studio.example/privacypolicy.html";
 
                     if (InternetConnection.checkConnection(MainActivity.this)) {
                         final Dialog addialog = new Dialog(MainActivity.this);
-                        addialog.requestWindowFeature(1);
+                        addialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         addialog.setContentView(R.layout.adsloading);
-                        addialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        addialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         addialog.setCanceledOnTouchOutside(false);
                         addialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                             public void onCancel(DialogInterface d) {
@@ -540,17 +540,17 @@ String privacyurl="https://studio.example/privacypolicy.html";
     }
 
     /**
-     * Opens the full-screen camera/gallery picker. -1 in setLayout is MATCH_PARENT for both width
-     * and height. dialog1 is static, so it is reachable without an instance of this activity.
+     * Opens the full-screen camera/gallery picker. dialog1 is static, so it is reachable without an
+     * instance of this activity.
      */
     public void openCamera() {
 
         dialog1 = new Dialog(this);
-        dialog1.requestWindowFeature(1);
+        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog1 = new Dialog(MainActivity.this, R.style.dialog_style);
-        dialog1.requestWindowFeature(1);
+        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog1.setContentView(R.layout.getphoto1);
-        dialog1.getWindow().setLayout(-1, -1);
+        dialog1.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog1.show();
         dialog1.setCanceledOnTouchOutside(false);
         dialog1.getWindow().setWindowAnimations(R.style.DialogAnimation);
@@ -752,13 +752,13 @@ String privacyurl="https://studio.example/privacypolicy.html";
     }
 
     /**
-     * 0 is PERMISSION_GRANTED. Read storage, camera and write storage must all be granted.
+     * Read storage, camera and write storage must all be granted.
      */
     private boolean checkPermission() {
         int result = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
         int result1 = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
         int result2 = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        return result == 0 && result1 == 0 && result2 == 0;
+        return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED && result2 == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -766,7 +766,7 @@ String privacyurl="https://studio.example/privacypolicy.html";
      * unless both are held.
      */
     private void requestAppPermissions() {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         if (hasReadPermissions() && hasWritePermissions()) {
@@ -776,11 +776,11 @@ String privacyurl="https://studio.example/privacypolicy.html";
     }
 
     private boolean hasReadPermissions() {
-        return ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     private boolean hasWritePermissions() {
-        return ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     public void freeMemory() {
@@ -790,12 +790,12 @@ String privacyurl="https://studio.example/privacypolicy.html";
     }
 
     /**
-     * -1 is RESULT_OK. The request code is not checked, so camera and gallery results take the
+     * The request code is not checked, so camera and gallery results take the
      * same path. Const.imguri must be set before CropActivity starts. Cancelled picks do nothing.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             Const.imguri = getPickImageResultUri(data);
             Log.i("Ads not loaded", "Ads not loaded");
             startActivity(new Intent(this, CropActivity.class));
@@ -864,14 +864,14 @@ String privacyurl="https://studio.example/privacypolicy.html";
             }
 
             public void onAnimationEnd(Animation arg0) {
-                // 8 is View.GONE. closephoto hides only when the slide animation ends, while the
-                // other two views hide at once.
-                MainActivity.closephoto.setVisibility(8);
+                // closephoto hides only when the slide animation ends, while the other two views
+                // hide at once.
+                MainActivity.closephoto.setVisibility(View.GONE);
             }
         });
         photolayout.setAnimation(slideUpAnimation);
-        getphoto.setVisibility(8);
-        photolayout.setVisibility(8);
+        getphoto.setVisibility(View.GONE);
+        photolayout.setVisibility(View.GONE);
     }
 
 
@@ -903,7 +903,7 @@ private long timerMilliseconds1=5000;
 
 
     /**
-     * Only Wi-Fi (type 1) and mobile (type 0) count as connected. Other network types, or no
+     * Only Wi-Fi and mobile count as connected. Other network types, or no
      * active network, return false.
      */
     public static class InternetConnection {
@@ -911,10 +911,10 @@ private long timerMilliseconds1=5000;
             NetworkInfo activeNetInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
             boolean z = false;
             if (activeNetInfo != null) {
-                if (activeNetInfo.getType() == 1) {
+                if (activeNetInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     return true;
                 }
-                if (activeNetInfo.getType() == 0) {
+                if (activeNetInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     z = true;
                 }
             }

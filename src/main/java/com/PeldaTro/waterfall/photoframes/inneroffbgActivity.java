@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
@@ -18,6 +19,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -116,10 +118,9 @@ public class inneroffbgActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
-        // Feature 1 is Window.FEATURE_NO_TITLE and flag 1024 is FLAG_FULLSCREEN. A window feature
-        // must be requested before setContentView.
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        // A window feature must be requested before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.my_bgphoto1);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 
@@ -379,7 +380,7 @@ public class inneroffbgActivity extends AppCompatActivity {
                     final Dialog  addialog = new Dialog(context);
                     addialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     addialog.setContentView(R.layout.adsloading);
-                    addialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    addialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // The loading dialog stays up until the timer or ad path dismisses it.
                     addialog.setCanceledOnTouchOutside(false);
                     addialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -510,7 +511,7 @@ public class inneroffbgActivity extends AppCompatActivity {
                     final Dialog  addialog = new Dialog(context);
                     addialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     addialog.setContentView(R.layout.adsloading);
-                    addialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    addialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     addialog.setCanceledOnTouchOutside(false);
                     addialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                         public void onCancel(DialogInterface d) {

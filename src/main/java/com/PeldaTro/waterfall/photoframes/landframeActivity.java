@@ -300,7 +300,7 @@ public class landframeActivity extends AppCompatActivity {
         // setBackground exists only from API 16.
         if (Build.VERSION.SDK_INT
 
-                >= 16) {
+                >= Build.VERSION_CODES.JELLY_BEAN) {
             m_Recycler1.setBackground(null);
         }
 
