@@ -1,5 +1,6 @@
 package com.PeldaTro.waterfall.photoframes;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -22,6 +23,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Parcelable;
 import android.os.StrictMode;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -250,11 +252,11 @@ String privacyurl="https://studio.example/privacypolicy.html";
         // checkPermission already requires camera and read storage here, so the chooser is
         // normally started directly.
         if (checkPermission()) {
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 startActivityForResult(getPickImageChooserIntentgallery(), this.REQUEST_TAKE_PHOTO);
 
             } else {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, this.REQU_ACCOUNT);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, this.REQU_ACCOUNT);
             }
         } else {
             requestPermission();
@@ -264,11 +266,11 @@ String privacyurl="https://studio.example/privacypolicy.html";
     private void onCamera() {
         if (checkPermission()) {
 
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 startActivityForResult(getPickImageChooserIntent(),this.REQUEST_TAKE_PHOTO);
 
             } else {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, this.REQU_ACCOUNT);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, this.REQU_ACCOUNT);
             }
         } else {
             requestPermission();
@@ -642,7 +644,7 @@ String privacyurl="https://studio.example/privacypolicy.html";
         Uri outputFileUri = getCaptureImageOutputUri();
         List<Intent> allIntents = new ArrayList<>();
         PackageManager packageManager = getPackageManager();
-        Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Iterator<ResolveInfo> it = packageManager.queryIntentActivities(captureIntent, 0).iterator();
         while (it.hasNext()) {
             ResolveInfo res = it.next();
@@ -651,7 +653,7 @@ String privacyurl="https://studio.example/privacypolicy.html";
             intent.setComponent(componentName);
             intent.setPackage(res.activityInfo.packageName);
             if (outputFileUri != null) {
-                intent.putExtra("output", outputFileUri);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
             }
             allIntents.add(intent);
         }
@@ -674,7 +676,7 @@ String privacyurl="https://studio.example/privacypolicy.html";
         allIntents.remove(mainIntent);
         Intent chooserIntent = Intent.createChooser(mainIntent, "Select Source");
         // EXTRA_INITIAL_INTENTS adds each remaining app as an extra entry in the chooser.
-        chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", allIntents.toArray(new Parcelable[allIntents.size()]));
+        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, allIntents.toArray(new Parcelable[allIntents.size()]));
         return chooserIntent;
     }
 
@@ -682,7 +684,7 @@ String privacyurl="https://studio.example/privacypolicy.html";
         Uri outputFileUri = getCaptureImageOutputUri();
         List<Intent> allIntents = new ArrayList<>();
         PackageManager packageManager = getPackageManager();
-        Intent captureIntent = new Intent("android.intent.action.GET_CONTENT");
+        Intent captureIntent = new Intent(Intent.ACTION_GET_CONTENT);
         captureIntent.setType("image/*");
         Iterator<ResolveInfo> it = packageManager.queryIntentActivities(captureIntent, 0).iterator();
         while (it.hasNext()) {
@@ -709,7 +711,7 @@ String privacyurl="https://studio.example/privacypolicy.html";
         }
         allIntents.remove(mainIntent);
         Intent chooserIntent = Intent.createChooser(mainIntent, "Select Source");
-        chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", allIntents.toArray(new Parcelable[allIntents.size()]));
+        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, allIntents.toArray(new Parcelable[allIntents.size()]));
         return chooserIntent;
     }
 
@@ -748,16 +750,16 @@ String privacyurl="https://studio.example/privacypolicy.html";
     }
 
     private void requestPermission() {
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, this.REQU_ACCOUNT);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, this.REQU_ACCOUNT);
     }
 
     /**
      * Read storage, camera and write storage must all be granted.
      */
     private boolean checkPermission() {
-        int result = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
-        int result1 = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
-        int result2 = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int result = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int result1 = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int result2 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED && result2 == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -772,15 +774,15 @@ String privacyurl="https://studio.example/privacypolicy.html";
         if (hasReadPermissions() && hasWritePermissions()) {
             return;
         }
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, this.REQU_ACCOUNT);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, this.REQU_ACCOUNT);
     }
 
     private boolean hasReadPermissions() {
-        return ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     private boolean hasWritePermissions() {
-        return ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     public void freeMemory() {
@@ -847,7 +849,7 @@ String privacyurl="https://studio.example/privacypolicy.html";
         boolean isCamera = true;
         if (data != null && data.getData() != null) {
             String action = data.getAction();
-            if (action == null || !action.equals("android.media.action.IMAGE_CAPTURE")) {
+            if (action == null || !action.equals(MediaStore.ACTION_IMAGE_CAPTURE)) {
                 isCamera = false;
             }
         }
@@ -908,7 +910,7 @@ private long timerMilliseconds1=5000;
      */
     public static class InternetConnection {
         public static boolean checkConnection(Context context) {
-            NetworkInfo activeNetInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             boolean z = false;
             if (activeNetInfo != null) {
                 if (activeNetInfo.getType() == ConnectivityManager.TYPE_WIFI) {
