@@ -25,7 +25,6 @@ import android.os.Parcelable;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
@@ -179,12 +178,8 @@ String privacyurl="https://studio.example/privacypolicy.html";
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = size.x;
-        int height = size.y;
-        Const.Screenwidth = width;
-        Const.Screenheight = height;
-        DisplayMetrics metrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        Const.Screenwidth = size.x;
+        Const.Screenheight = size.y;
         m_Recycler6 = findViewById(R.id.onrecycler_view2);
         m_Recycler5 = findViewById(R.id.onrecycler_view1);
         m_Recycler7 = findViewById(R.id.onrecycler_view);
@@ -520,7 +515,6 @@ String privacyurl="https://studio.example/privacypolicy.html";
         deleteCache(this);
         Const.bmp_view = Const.old_bitmap;
         Const.background_view = BitmapFactory.decodeResource(getResources(), value);
-        float d1 = getResources().getDisplayMetrics().density;
         Matrix mx = new Matrix();
         // With an identity matrix and full bounds the bitmap keeps its original size.
         Const.background_view = Bitmap.createBitmap(Const.background_view, 0, 0, Const.background_view.getWidth(), Const.background_view.getHeight(), mx, true);
@@ -581,8 +575,6 @@ String privacyurl="https://studio.example/privacypolicy.html";
         deleteCache(this);
         Const.bmp_view = Const.old_bitmap;
         Const.stickerbmp = null;
-        float d1 = getResources().getDisplayMetrics().density;
-        Matrix mx = new Matrix();
 
         Const.frame = BitmapFactory.decodeResource(getResources(), value);
 
@@ -605,11 +597,10 @@ String privacyurl="https://studio.example/privacypolicy.html";
 
         for (int j = 0; j < this.FileNameStrings.length; j++) {
 
-            int bgheight = this.FileNameStrings[j];
-            int black_img = this.FileNameStrings[j];
-            Log.d("contdada " + j, "k:asasas " + bgheight);
+            int resId = this.FileNameStrings[j];
+            Log.d("contdada " + j, "k:asasas " + resId);
 
-            menustckbg = new newMovie(j, "Bgs", bgheight, black_img);
+            menustckbg = new newMovie(j, "Bgs", resId, resId);
 
             this.mRecyclerViewItems.add(menustckbg);
 
@@ -628,11 +619,10 @@ String privacyurl="https://studio.example/privacypolicy.html";
 
         for (int j = 0; j < this.FileNameStrings1.length; j++) {
 
-            int bgheight = this.FileNameStrings1[j];
-            int black_img = this.FileNameStrings1[j];
-            Log.d("contdada " + j, "k:asasas " + bgheight);
+            int resId = this.FileNameStrings1[j];
+            Log.d("contdada " + j, "k:asasas " + resId);
 
-            menustckbg1 = new newMovie(j, "Frames", bgheight, black_img);
+            menustckbg1 = new newMovie(j, "Frames", resId, resId);
 
             this.mRecyclerViewItems2.add(menustckbg1);
 
@@ -911,16 +901,16 @@ private long timerMilliseconds1=5000;
     public static class InternetConnection {
         public static boolean checkConnection(Context context) {
             NetworkInfo activeNetInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-            boolean z = false;
+            boolean connected = false;
             if (activeNetInfo != null) {
                 if (activeNetInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     return true;
                 }
                 if (activeNetInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
-                    z = true;
+                    connected = true;
                 }
             }
-            return z;
+            return connected;
         }
     }
     private void startIronSourceInitTask() {

@@ -300,10 +300,9 @@ public class inneroffbgActivity extends AppCompatActivity {
             movies04.clear();
         }
         for(int i = 0; i< FileNameStrings.length; i++){
-            int kk = FileNameStrings[i];
-            int mm = FileNameStrings[i];
-            Log.d("contdada "+i,"k:asasas "+kk);
-            menustckbg = new newMovie(i, "stickers",kk, mm);
+            int resId = FileNameStrings[i];
+            Log.d("contdada "+i,"k:asasas "+resId);
+            menustckbg = new newMovie(i, "stickers",resId, resId);
             movies04.add(menustckbg);
         }
 
@@ -320,10 +319,9 @@ public class inneroffbgActivity extends AppCompatActivity {
 
         }
         for(int i = 0; i< FileNameStrings.length; i++) {
-            int kk = FileNameStrings[i];
-            int mm = FileNameStrings[i];
-            Log.d("contdada " + i, "k:asasas " + kk);
-            menustckbg = new newMovie(i, "stickers", kk, mm);
+            int resId = FileNameStrings[i];
+            Log.d("contdada " + i, "k:asasas " + resId);
+            menustckbg = new newMovie(i, "stickers", resId, resId);
             movies04.add(menustckbg);
         }
 
@@ -636,8 +634,6 @@ public class inneroffbgActivity extends AppCompatActivity {
             Const.background_view = BitmapFactory.decodeResource(getResources(), resId);
 
             {
-                float scaleFactorpip = this.getResources().getDisplayMetrics().density;
-
                 Matrix mat2 = new Matrix();
 
                 int height2 = Const.background_view.getHeight();

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -254,13 +253,10 @@ public class landframeActivity extends AppCompatActivity {
         }
         for (int i = 0; i < FileNameStrings.length; i++) {
 
-            int loopid;
             int resid = FileNameStrings[i];
-            loopid = FileNameStrings[i];
             Log.d("contdada " + i, "k:asasas " + resid);
-            // The resource id is passed both as resid and as loopid. It is the value that comes
-            // back as path on click.
-            menustckbg = new newMovie(i, "stickers", resid, loopid);
+            // The resource id is both the image and the value that comes back on click.
+            menustckbg = new newMovie(i, "stickers", resid, resid);
             movies04.add(menustckbg);
         }
     }
@@ -315,8 +311,6 @@ public class landframeActivity extends AppCompatActivity {
         // image, and closes this screen.
         deleteCache(context);
         Const.frame = BitmapFactory.decodeResource(getResources(), path);
-        final float scale = getResources().getDisplayMetrics().density;
-        final Matrix matrix = new Matrix();
         landframes.mBenzImage.setImageBitmap(Const.frame);
         finish();
     }
