@@ -370,10 +370,10 @@ public class inneroffbgActivity extends AppCompatActivity {
     private void initEvent() {
         bg_ofline.setOnItemClickListener(new bgs_ofline_applovin.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, final int position, int pos) {
+            public void onItemClick(View view, final int resId, int pos) {
                 // Drawable ids that are multiples of four go through the interstitial path when a
                 // connection exists. All other picks apply at once.
-                if(position%4==0)
+                if(resId%4==0)
                 { if (MainActivity.InternetConnection.checkConnection(context)) {
                     final Dialog  addialog = new Dialog(context);
                     addialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -432,7 +432,7 @@ public class inneroffbgActivity extends AppCompatActivity {
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                addBgItem(position);
+                                                addBgItem(resId);
                                             }
                                         });
                                         IronSource.loadInterstitial();
@@ -449,7 +449,7 @@ public class inneroffbgActivity extends AppCompatActivity {
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                addBgItem(position);
+                                                addBgItem(resId);
                                             }
                                         });
                                     }
@@ -473,7 +473,7 @@ public class inneroffbgActivity extends AppCompatActivity {
                                 // No ad is ready, so the pick is applied right away.
                                 addialog.dismiss();
 
-                                addBgItem(position);
+                                addBgItem(resId);
                             }
 
 
@@ -483,14 +483,14 @@ public class inneroffbgActivity extends AppCompatActivity {
                 }
                 else
                 {
-                    addBgItem(position);
+                    addBgItem(resId);
 
                 }
 
             }
                 else
                 {
-                    addBgItem(position);
+                    addBgItem(resId);
                 }
             }
 
@@ -501,10 +501,10 @@ public class inneroffbgActivity extends AppCompatActivity {
     private void initEvent1() {
         bg_ofline1.setOnItemClickListener(new bgs_ofline_applovin.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, final int position, int po) {
-                // The banner is destroyed on every click, before the position check.
+            public void onItemClick(View view, final int resId, int po) {
+                // The banner is destroyed on every click, before the drawable id check.
                 IronSource.destroyBanner(mIronSourceBannerLayout);
-                if(position%4==0)
+                if(resId%4==0)
                 { if (MainActivity.InternetConnection.checkConnection(context)) {
                     final Dialog  addialog = new Dialog(context);
                     addialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -555,7 +555,7 @@ public class inneroffbgActivity extends AppCompatActivity {
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                addBgItem(position);
+                                                addBgItem(resId);
                                             }
                                         });
                                         IronSource.loadInterstitial();
@@ -572,7 +572,7 @@ public class inneroffbgActivity extends AppCompatActivity {
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                addBgItem(position);
+                                                addBgItem(resId);
                                             }
                                         });
                                     }
@@ -595,7 +595,7 @@ public class inneroffbgActivity extends AppCompatActivity {
 
                                 addialog.dismiss();
 
-                                addBgItem(position);
+                                addBgItem(resId);
                             }
 
 
@@ -605,14 +605,14 @@ public class inneroffbgActivity extends AppCompatActivity {
                 }
                 else
                 {
-                    addBgItem(position);
+                    addBgItem(resId);
 
                 }
 
             }
                 else
                 {
-                    addBgItem(position);
+                    addBgItem(resId);
                 }
             }
 

@@ -306,11 +306,11 @@ public class landframeActivity extends AppCompatActivity {
     /*
      * Adding offline bg dynamic
      * */
-    private void addBgItem(int path) {
+    private void addBgItem(int resId) {
         // Clears the cache, decodes the chosen resource into Const.frame, shows it on landframes'
         // image, and closes this screen.
         deleteCache(context);
-        Const.frame = BitmapFactory.decodeResource(getResources(), path);
+        Const.frame = BitmapFactory.decodeResource(getResources(), resId);
         landframes.mBenzImage.setImageBitmap(Const.frame);
         finish();
     }
@@ -419,10 +419,10 @@ public class landframeActivity extends AppCompatActivity {
     private void initEvent() {
         fr_ofline.setOnItemClickListener(new bgs_ofline_applovininner.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, final int path, int position) {
-                // Only items whose path is a multiple of 4 go through the ad flow. Every other
+            public void onItemClick(View view, final int resId, int position) {
+                // Only drawable ids that are a multiple of 4 go through the ad flow. Every other
                 // item, and any item tapped while offline, is applied at once.
-                if (path % 4 == 0) {
+                if (resId % 4 == 0) {
 
                     if (MainActivity.InternetConnection.checkConnection(landframeActivity.this)) {
 
@@ -480,7 +480,7 @@ public class landframeActivity extends AppCompatActivity {
                                                 runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        addBgItem(path);
+                                                        addBgItem(resId);
                                                     }
                                                 });
                                                 // Load the next interstitial so one may be ready for
@@ -497,7 +497,7 @@ public class landframeActivity extends AppCompatActivity {
                                                 runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        addBgItem(path);
+                                                        addBgItem(resId);
                                                     }
                                                 });
                                             }
@@ -511,7 +511,7 @@ public class landframeActivity extends AppCompatActivity {
                                         // No ad is ready, so the dialog is dropped and the frame
                                         // is applied without waiting any longer.
                                         addialog.dismiss();
-                                        addBgItem(path);
+                                        addBgItem(resId);
                                     }
 
                             }
@@ -519,10 +519,10 @@ public class landframeActivity extends AppCompatActivity {
                         countDownTimer.start();
                         addialog.show();
                     } else {
-                        addBgItem(path);
+                        addBgItem(resId);
                     }
                 } else {
-                    addBgItem(path);
+                    addBgItem(resId);
                 }
             }
         });
